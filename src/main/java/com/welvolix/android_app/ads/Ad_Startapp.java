@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.welvolix.android_app.R;
 import com.startapp.sdk.ads.banner.Banner;
+import com.startapp.sdk.ads.banner.Mrec;
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
@@ -111,7 +113,13 @@ public class Ad_Startapp {
         banner.loadAd();
     }
 
-    public void loadStartappNative(Activity activity, Context context) {
+    /**
+     * A medium rectangle stands in the native ad's place in the given container.
+     */
+    public void loadStartappNative(ViewGroup container, Context context) {
+        Mrec mrec = new Mrec(context);
+        container.addView(mrec);
+        mrec.loadAd();
     }
 
     public interface OnAdListener {

@@ -61,7 +61,7 @@ public class Splash extends AppCompatActivity {
     private void loadData() {
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
-                "https://drive.google.com/uc?export=download&id=YOUR_FILE_ID", null, response -> {
+                LINK.configUrl, null, response -> {
             // Every later step reads LINK.allJsonData, so it must be assigned first. Done only
             // posts the move to Main 700 ms ahead, so both list passes below finish before Main
             // starts.

@@ -1,0 +1,5 @@
+package com.applovin.mediation;
+
+/** AppLovin MAX stand-in. */
+public interface MaxAd {
+}

@@ -1,0 +1,6 @@
+package com.applovin.mediation;
+
+/** AppLovin MAX stand-in. */
+public interface MaxAdListener {
+    void onAdHidden(MaxAd ad);
+}

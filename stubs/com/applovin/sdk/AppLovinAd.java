@@ -1,0 +1,5 @@
+package com.applovin.sdk;
+
+/** AppLovin SDK stand-in. */
+public interface AppLovinAd {
+}

@@ -1,0 +1,6 @@
+package com.applovin.sdk;
+
+/** AppLovin SDK stand-in. */
+public interface AppLovinAdDisplayListener {
+    void adHidden(AppLovinAd ad);
+}

@@ -1,0 +1,6 @@
+package com.applovin.sdk;
+
+/** AppLovin SDK stand-in. */
+public interface AppLovinAdLoadListener {
+    void adReceived(AppLovinAd ad);
+}

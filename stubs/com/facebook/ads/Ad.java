@@ -1,0 +1,5 @@
+package com.facebook.ads;
+
+/** Facebook ads SDK stand-in. */
+public interface Ad {
+}

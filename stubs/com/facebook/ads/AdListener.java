@@ -1,0 +1,6 @@
+package com.facebook.ads;
+
+/** Facebook ads SDK stand-in. */
+public interface AdListener {
+    void onAdLoaded(Ad ad);
+}

@@ -1,0 +1,5 @@
+package com.startapp.sdk.adsbase;
+
+/** StartApp SDK stand-in. */
+public class Ad {
+}
