@@ -16,7 +16,7 @@ import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 
 /**
- * Wraps StartAppAd interstitial, rewarded and banner ads. All results go to the single
+ * Wraps StartAppAd interstitial, rewarded, banner and native ads. All results go to the single
  * OnAdListener, which must be set before any callback fires.
  */
 public class Ad_Startapp {
