@@ -10,7 +10,7 @@ import com.startapp.sdk.adsbase.adlisteners.VideoListener;
 
 /**
  * StartApp SDK stand-in. A load arrives on the main looper; a show of a loaded ad reports displayed,
- * then hidden (a rewarded video: completed); one of an ad not loaded is not displayed.
+ * then hidden (a rewarded video completes first); one of an ad not loaded is not displayed.
  */
 public class StartAppAd extends Ad {
 
@@ -38,25 +38,20 @@ public class StartAppAd extends Ad {
         this.videoListener = videoListener;
     }
 
-    public void showAd(AdDisplayListener listener) {
+    public boolean showAd(AdDisplayListener listener) {
         boolean shown = loaded;
         loaded = false;
         main.post(() -> {
             if (shown) {
                 listener.adDisplayed(this);
+                if (videoListener != null) {
+                    videoListener.onVideoCompleted();
+                }
                 listener.adHidden(this);
             } else {
                 listener.adNotDisplayed(this);
             }
         });
-    }
-
-    public boolean showAd() {
-        if (!loaded) {
-            return false;
-        }
-        loaded = false;
-        main.post(() -> videoListener.onVideoCompleted());
-        return true;
+        return shown;
     }
 }

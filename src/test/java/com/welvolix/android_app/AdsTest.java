@@ -64,7 +64,7 @@ public class AdsTest {
         assertEquals("completed closed 0", showRewarded("facebook", true, true));
         assertEquals("completed closed 0", showRewarded("applovin", true, true));
         assertEquals("completed closed 0", showRewarded("applovin", false, true));
-        assertEquals("completed 0", showRewarded("startapp", true, true));
+        assertEquals("completed closed 0", showRewarded("startapp", true, true));
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,14 @@ public class SplashTest {
             // 3 is stored unlocked; 5 stays locked as the config says.
             assertEquals("guide " + item.getId(), item.getId() == 5, item.isLocked());
         }
+
+        // native_rate 0 adds none.
+        LINK.allJsonData = Fixtures.config();
+        LINK.allJsonData.native_rate = 0;
+        Method putNativeItems = Splash.class.getDeclaredMethod("putNativeItems");
+        putNativeItems.setAccessible(true);
+        putNativeItems.invoke(new Splash());
+        assertEquals(5, LINK.allJsonData.guides.size());
     }
 
     @Test

@@ -83,7 +83,7 @@ public class Ad_Reward {
     public void showStartappRewarded() {
         // If showAd returns false, failure is reported at once, but the listener below is still
         // registered.
-        if (!adStartapp.rewardedAd.showAd()) {
+        if (!adStartapp.showRewarded()) {
             mRewardedListener.onRewardedFailed();
         }
         adStartapp.setOnAdListener(new Ad_Startapp.OnAdListener() {

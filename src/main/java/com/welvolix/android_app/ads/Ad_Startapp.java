@@ -86,6 +86,33 @@ public class Ad_Startapp {
         });
     }
 
+    /**
+     * loadRewarded must run first. A hidden video reports onAdClosed. False when none has loaded.
+     */
+    public boolean showRewarded() {
+        return rewardedAd.showAd(new AdDisplayListener() {
+            @Override
+            public void adHidden(Ad ad) {
+                mOnAdListener.onAdClosed();
+            }
+
+            @Override
+            public void adDisplayed(Ad ad) {
+
+            }
+
+            @Override
+            public void adClicked(Ad ad) {
+
+            }
+
+            @Override
+            public void adNotDisplayed(Ad ad) {
+
+            }
+        });
+    }
+
     public void setOnAdListener(OnAdListener mOnAdListener) {
         this.mOnAdListener = mOnAdListener;
     }

@@ -28,6 +28,7 @@ public class Splash extends AppCompatActivity {
     private InternetChecker InternetChecker;
     private Button tryAgainButton;
     private ProgressBar progressBar;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +75,9 @@ public class Splash extends AppCompatActivity {
             InternetChecker.showErrorDialog();
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(jsonObjectRequest);
         requestQueue.getCache().clear();
     }
@@ -143,9 +146,9 @@ public class Splash extends AppCompatActivity {
         }else {
             // Example: native_rate 2 and 6 guides give a period of 3. i=3 inserts at index 2 (size
             // 7), i=6 inserts at index 5 (size 8). The bound is re-read on every pass, so the
-            // inserts are counted. With 0 or 1 guides nothing is added.
+            // inserts are counted. With 0 or 1 guides, or native_rate below 1, nothing is added.
             int integer = LINK.allJsonData.native_rate;
-            for (int i = 0; i < LINK.allJsonData.guides.size(); i++) {
+            for (int i = 0; integer > 0 && i < LINK.allJsonData.guides.size(); i++) {
                 if (i % (integer + 1) == 0) {
                     if (i != 0) {
                         LINK.allJsonData.guides.add((i-1), new Item(-1, null, null, null, null,
