@@ -25,7 +25,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 
 public class Splash extends AppCompatActivity {
 
-    private InternetChecker InternetChecker;
+    private InternetChecker internetChecker;
     private Button tryAgainButton;
     private ProgressBar progressBar;
     private RequestQueue requestQueue;
@@ -38,23 +38,23 @@ public class Splash extends AppCompatActivity {
         tryAgainButton = findViewById(R.id.try_again_button);
         progressBar = findViewById(R.id.animationView);
 
-        InternetChecker = new InternetChecker(this);
-        if (InternetChecker.isNetworkAvailable()) {
+        internetChecker = new InternetChecker(this);
+        if (internetChecker.isNetworkAvailable()) {
             loadData();
         } else {
             visibilityHandler(true);
-            InternetChecker.showErrorDialog();
+            internetChecker.showErrorDialog();
         }
 
         // Retry hides the button first. A missing network here, or a failed request later, shows
         // it again.
         tryAgainButton.setOnClickListener(view -> {
             visibilityHandler(false);
-            if (InternetChecker.isNetworkAvailable()) {
+            if (internetChecker.isNetworkAvailable()) {
                 loadData();
             } else {
                 visibilityHandler(true);
-                InternetChecker.showErrorDialog();
+                internetChecker.showErrorDialog();
             }
         });
     }
@@ -72,7 +72,7 @@ public class Splash extends AppCompatActivity {
             putNativeItems();
         }, error -> {
             visibilityHandler(true);
-            InternetChecker.showErrorDialog();
+            internetChecker.showErrorDialog();
         });
 
         if (requestQueue == null) {
@@ -147,9 +147,9 @@ public class Splash extends AppCompatActivity {
             // Example: native_rate 2 and 6 guides give a period of 3. i=3 inserts at index 2 (size
             // 7), i=6 inserts at index 5 (size 8). The bound is re-read on every pass, so the
             // inserts are counted. With 0 or 1 guides, or native_rate below 1, nothing is added.
-            int integer = LINK.allJsonData.native_rate;
-            for (int i = 0; integer > 0 && i < LINK.allJsonData.guides.size(); i++) {
-                if (i % (integer + 1) == 0) {
+            int nativeRate = LINK.allJsonData.native_rate;
+            for (int i = 0; nativeRate > 0 && i < LINK.allJsonData.guides.size(); i++) {
+                if (i % (nativeRate + 1) == 0) {
                     if (i != 0) {
                         LINK.allJsonData.guides.add((i-1), new Item(-1, null, null, null, null,
                                 false, true));
