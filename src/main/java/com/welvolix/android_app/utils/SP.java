@@ -10,11 +10,11 @@ public class SP {
      * Renaming this file leaves every stored flag and string behind, and defaults return.
      */
     private static final String filename = "new tips as guide v3 shared data eee";
-    private final SharedPreferences SP;
+    private final SharedPreferences preferences;
 
     public SP(Context context) {
         // The application context keeps this object from holding on to an Activity.
-        this.SP = context.getApplicationContext().getSharedPreferences(filename, Context.MODE_PRIVATE);
+        this.preferences = context.getApplicationContext().getSharedPreferences(filename, Context.MODE_PRIVATE);
     }
 
     /**
@@ -22,42 +22,42 @@ public class SP {
      * writes the same entry, and reading it back with the other type throws ClassCastException.
      */
     public void setLocked(int key, boolean locked) {
-        SharedPreferences.Editor editor = SP.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean(key + "", locked);
         editor.apply();
     }
 
     public void setString(String key, String text) {
-        SharedPreferences.Editor editor = SP.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, text);
         editor.apply();
     }
 
     public String getString(String key) {
         // A missing key reads as "00", not null.
-        return SP.getString(key, "00");
+        return preferences.getString(key, "00");
     }
 
     public boolean getLocked(int key) {
         // Keys never written read as locked.
-        return SP.getBoolean(key + "", true);
+        return preferences.getBoolean(key + "", true);
     }
 
-    public void setIsRated(boolean locked, Context context) {
-        SharedPreferences.Editor editor = SP.edit();
-        editor.putBoolean(context.getString(R.string.saved_is_rated_key), locked);
+    public void setIsRated(boolean rated, Context context) {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean(context.getString(R.string.saved_is_rated_key), rated);
         editor.apply();
     }
 
     public boolean getIsRated(Context context) {
-        return SP.getBoolean(context.getString(R.string.saved_is_rated_key), false);
+        return preferences.getBoolean(context.getString(R.string.saved_is_rated_key), false);
     }
 
     public boolean getBoolean(String key, boolean defaultValue, Context context) {
-        return SP.getBoolean(key, defaultValue);
+        return preferences.getBoolean(key, defaultValue);
     }
 
     public void setBoolean(String key, boolean value, Context context) {
-        SP.edit().putBoolean(key, value).apply();
+        preferences.edit().putBoolean(key, value).apply();
     }
 }
