@@ -77,25 +77,25 @@ public class Age extends AppCompatActivity {
      * A full-screen cover stays up for 2000 ms, then the content view R.id.scv is revealed.
      */
     private void startViewDialog() {
-        Dialog prod = new Dialog(this);
-        prod.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        prod.setCancelable(false);
-        prod.setContentView(R.layout.loading_main);
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.loading_main);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        lp.copyFrom(prod.getWindow().getAttributes());
+        lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         lp.gravity = Gravity.CENTER;
-        prod.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        prod.getWindow().setAttributes(lp);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setAttributes(lp);
 
         new Handler().postDelayed(() -> {
             findViewById(R.id.scv).setVisibility(View.VISIBLE);
-            prod.findViewById(R.id.animationView).setVisibility(View.GONE);
-            prod.dismiss();
+            dialog.findViewById(R.id.animationView).setVisibility(View.GONE);
+            dialog.dismiss();
         }, 2000);
 
-        prod.show();
+        dialog.show();
     }
 
     private void initializeButtons() {
