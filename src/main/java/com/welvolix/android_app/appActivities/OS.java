@@ -50,7 +50,7 @@ public class OS extends AppCompatActivity {
         // before calling showInter, so both checks must stay in step.
         if (LINK.allJsonData.os_inter){
             loadInter();
-        };
+        }
         loadBanner();
         startViewDialog();
         loadingDialog();
@@ -153,8 +153,7 @@ public class OS extends AppCompatActivity {
     }
 
     private void loadNative() {
-        Ad_NativeTwo adNativeTwo = new Ad_NativeTwo(this,this);
-        adNativeTwo.loadNative();
+        new Ad_NativeTwo(this, this).loadNative();
     }
 
     private void loadBanner(){

@@ -144,8 +144,7 @@ public class Setup extends AppCompatActivity {
     }
 
     private void loadNative() {
-        Ad_NativeTwo adNativeTwo = new Ad_NativeTwo(this, this);
-        adNativeTwo.loadNative();
+        new Ad_NativeTwo(this, this).loadNative();
     }
 
     private void loadBanner() {
