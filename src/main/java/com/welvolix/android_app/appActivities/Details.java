@@ -91,8 +91,8 @@ public class Details extends AppCompatActivity {
     public void onBackPressed() {
         Intent i = new Intent();
         i.putExtra("result", result);
-        // -1 equals Activity.RESULT_OK. The activity finishes without calling super.onBackPressed.
-        setResult(-1, i);
+        // The activity finishes without calling super.onBackPressed.
+        setResult(RESULT_OK, i);
         finish();
     }
 }
