@@ -17,7 +17,7 @@ import com.welvolix.android_app.LINK;
 
 /**
  * AppLovin MAX interstitial, rewarded, banner and native ads, with the ids from LINK.allJsonData.
- * When max is false, rewarded ads are AppLovin's own (getDrewaed and showDreward). All results of
+ * When max is false, rewarded ads are AppLovin's own (loadIncentivized and showIncentivized). All results of
  * a show go to the single OnAdListener, set before the show.
  */
 public class Ad_Max {
@@ -70,12 +70,12 @@ public class Ad_Max {
         return true;
     }
 
-    public void getDrewaed(Activity activity) {
+    public void loadIncentivized(Activity activity) {
         incentivizedAd = AppLovinIncentivizedInterstitial.create(activity);
         incentivizedAd.preload(null);
     }
 
-    public boolean showDreward(Activity activity) {
+    public boolean showIncentivized(Activity activity) {
         if (!incentivizedAd.isAdReadyToDisplay()) {
             return false;
         }

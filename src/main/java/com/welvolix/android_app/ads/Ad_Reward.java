@@ -36,7 +36,7 @@ public class Ad_Reward {
         if (LINK.allJsonData.max) {
             adMax.loadRewarded(activity);
         } else {
-            adMax.getDrewaed(activity);
+            adMax.loadIncentivized(activity);
         }
     }
 
@@ -81,8 +81,8 @@ public class Ad_Reward {
     }
 
     public void showStartappRewarded() {
-        // If showAd returns false, failure is reported at once, but the listener below is still
-        // registered.
+        // If showRewarded returns false, failure is reported at once, but the listener below is
+        // still registered.
         if (!adStartapp.showRewarded()) {
             mRewardedListener.onRewardedFailed();
         }
@@ -112,7 +112,7 @@ public class Ad_Reward {
                 mRewardedListener.onRewardedFailed();
             }
         } else {
-            if (!adMax.showDreward(activity)) {
+            if (!adMax.showIncentivized(activity)) {
                 mRewardedListener.onRewardedFailed();
             }
         }
