@@ -17,8 +17,8 @@ import com.welvolix.android_app.LINK;
 
 /**
  * AppLovin MAX interstitial, rewarded, banner and native ads, with the ids from LINK.allJsonData.
- * When max is false, rewarded ads are AppLovin's own (loadIncentivized and showIncentivized). All results of
- * a show go to the single OnAdListener, set before the show.
+ * When max is false, rewarded ads are AppLovin's own (loadIncentivized and showIncentivized). All
+ * results of a show go to the single OnAdListener, set before the show.
  */
 public class Ad_Max {
     private OnAdListener mOnAdListener;
